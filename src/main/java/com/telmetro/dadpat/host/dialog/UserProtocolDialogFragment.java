@@ -1,0 +1,48 @@
+package com.telmetro.dadpat.host.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.telmetro.dadpat.host.R;
+import com.telmetro.dadpat.host.base.BaseDialogFragment;
+import com.telmetro.dadpat.host.utils.StreamUtils;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class UserProtocolDialogFragment extends BaseDialogFragment {
+
+    @BindView(R.id.tv_protocol_content)
+    TextView mProtocolContent;
+
+    @Override
+    public void initViews(View view) {
+
+        // protocol.txt comes from the app assets. On any failure the trace is printed and the text
+        // view keeps its layout content.
+        try {
+            InputStream open = getActivity().getAssets().open("protocol.txt");
+            String s = StreamUtils.readString(open);
+            mProtocolContent.setText(s);
+        } catch (IOException e) {
+            ThrowableExtension.printStackTrace(e);
+        } catch (Exception e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_protocol;
+    }
+
+    @OnClick(R.id.iv_protocol_confirm)
+    public void onViewClicked() {
+        // Unlike dismiss(), this does not throw when the state has already been saved.
+        this.dismissAllowingStateLoss();
+    }
+}

@@ -1,0 +1,154 @@
+package com.telmetro.dadpat.host.ui;
+
+import android.annotation.TargetApi;
+import android.content.pm.ActivityInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.WindowManager;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telmetro.dadpat.host.App;
+import com.telmetro.dadpat.host.R;
+import com.telmetro.dadpat.host.base.BaseActivity;
+import com.telmetro.dadpat.host.bean.WebBean;
+import com.telmetro.dadpat.host.js.JsBridge;
+import com.telmetro.dadpat.host.utils.LogUtils;
+import com.just.agentweb.c;
+import com.just.agentweb.n;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.Charset;
+
+public class WebActivity extends BaseActivity {
+
+    @BindView(R.id.id_parent)
+    ConstraintLayout mParent;
+
+    private c agentWeb;
+    private WebBean webBean;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_web);
+        ButterKnife.bind(this);
+        initWebView();
+    }
+
+    private void initWebView() {
+        webBean = getIntent().getParcelableExtra("webBean");
+        LogUtils.log("mWebBean:" + webBean.getIndex());
+        if (webBean.getIndex() == 1 || webBean.getIndex() == 5) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        agentWeb = c.a(this)
+                .a(mParent, new RelativeLayout.LayoutParams(-1, -1))
+                .a()
+                .a(n.b_2.DISALLOW)
+                .a(new InterceptingWebClient())
+                .a()
+                .a()
+                .a(webBean.getWebPath());
+        agentWeb.g().a("android", new JsBridge(this));
+        agentWeb.e().b().setDomStorageEnabled(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            agentWeb.e().b().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+        agentWeb.e().b().setUseWideViewPort(true);
+        agentWeb.e().b().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        agentWeb.e().b().setLoadWithOverviewMode(true);
+    }
+
+    private class InterceptingWebClient extends WebViewClient {
+        //        **处理POST
+        @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+        @Nullable
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            Log.i("TAG", "url:" + url);
+            if (!TextUtils.isEmpty(url) && !url.startsWith("file") && url.contains("?")) {
+                String urlBase = url.substring(0, url.indexOf("?"));
+                Log.i("TAG", "urlBase:" + urlBase);
+                String url_params = url.substring(url.indexOf("?") + 1, url.length());
+                Log.i("TAG", "url_params:" + url_params);
+                if (urlBase.equals("http://www.service.example/favorite/save.do") ||
+                        urlBase.equals("http://www.service.example/favorite/list.do") ||
+                        urlBase.equals("http://www.service.example/favorite/delete.do") ||
+                        urlBase.equals("http://www.service.example/favorite/exist.do")) {
+                    try {
+                        HttpURLConnection conn = (HttpURLConnection) new URL(urlBase).openConnection();
+                        conn.setConnectTimeout(10000);
+                        conn.setReadTimeout(10000);
+                        conn.setRequestMethod("POST");
+                        conn.setDoOutput(true);//需要输出
+                        conn.setDoInput(true);  //需要输入
+                        conn.setUseCaches(false);  //不允许缓存
+                        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+                        conn.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
+                        conn.setRequestProperty("Charset", "UTF-8");
+                        conn.setRequestProperty("Authorization", App.token);
+                        conn.connect();
+                        DataOutputStream DOS = new DataOutputStream(conn.getOutputStream());
+                        DOS.writeBytes(url_params);
+                        DOS.flush();
+                        DOS.close();
+                        if (conn.getResponseCode() == 200) {
+                            String encoding = conn.getContentEncoding();
+                            if (encoding == null)
+                                encoding = Charset.defaultCharset().displayName();
+                            String mimeType = conn.getContentType();
+                            return new WebResourceResponse(mimeType, encoding, conn.getInputStream());
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return super.shouldInterceptRequest(view, url);
+            }
+            return super.shouldInterceptRequest(view, url);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (agentWeb != null) {
+            agentWeb.b().a();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (agentWeb != null) {
+            agentWeb.b().b();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (agentWeb != null) {
+            agentWeb.b().c();
+            agentWeb = null;
+        }
+        System.exit(0);
+    }
+}
