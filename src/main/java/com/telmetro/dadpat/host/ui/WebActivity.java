@@ -22,6 +22,7 @@ import com.telmetro.dadpat.host.App;
 import com.telmetro.dadpat.host.R;
 import com.telmetro.dadpat.host.base.BaseActivity;
 import com.telmetro.dadpat.host.bean.WebBean;
+import com.telmetro.dadpat.host.http.ApiClient;
 import com.telmetro.dadpat.host.js.JsBridge;
 import com.telmetro.dadpat.host.utils.LogUtils;
 import com.just.agentweb.c;
@@ -88,10 +89,10 @@ public class WebActivity extends BaseActivity {
                 Log.i("TAG", "urlBase:" + urlBase);
                 String url_params = url.substring(url.indexOf("?") + 1, url.length());
                 Log.i("TAG", "url_params:" + url_params);
-                if (urlBase.equals("http://www.service.example/favorite/save.do") ||
-                        urlBase.equals("http://www.service.example/favorite/list.do") ||
-                        urlBase.equals("http://www.service.example/favorite/delete.do") ||
-                        urlBase.equals("http://www.service.example/favorite/exist.do")) {
+                if (urlBase.equals(ApiClient.baseUrl() + "favorite/save.do") ||
+                        urlBase.equals(ApiClient.baseUrl() + "favorite/list.do") ||
+                        urlBase.equals(ApiClient.baseUrl() + "favorite/delete.do") ||
+                        urlBase.equals(ApiClient.baseUrl() + "favorite/exist.do")) {
                     try {
                         HttpURLConnection conn = (HttpURLConnection) new URL(urlBase).openConnection();
                         conn.setConnectTimeout(10000);

@@ -1,0 +1,5 @@
+package com.telmetro.dadpat.host.listener;
+
+public interface RestartListener {
+    void onRestart();
+}
