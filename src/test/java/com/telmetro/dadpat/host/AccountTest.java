@@ -105,6 +105,9 @@ public class AccountTest extends AppTest {
 
         click(activity.findViewById(R.id.id_main_per_photo));
         info = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("perInfo");
+        click(info.getView().findViewById(R.id.id_per_user_protocol));
+        DialogFragment protocol = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("protocol");
+        assertTrue(((TextView) protocol.getView().findViewById(R.id.tv_protocol_content)).getText().toString().startsWith("用户协议"));
         click(info.getView().findViewById(R.id.id_per_login_off));
         assertNull(App.token);
         DialogFragment restart = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("restart");
