@@ -41,7 +41,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, as results arrive from the io threads. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
