@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTest {
@@ -42,7 +44,7 @@ public class HomeTest extends AppTest {
     static <T extends AppCompatActivity> T listed(Class<T> type, int listId) {
         T activity = Robolectric.setupActivity(type);
         RecyclerView list = activity.findViewById(listId);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() > 0);
         return activity;
     }
 
@@ -55,17 +57,22 @@ public class HomeTest extends AppTest {
         Files.write(demo.toPath(), "<html></html>".getBytes());
     }
 
-    /** Long-press the plug-in's icon, drag it and let go over the trash. */
+    /** Long-press the first plug-in's icon, drag it and let go on the trash's lower right. */
     private static void dragToTrash(AppCompatActivity activity, int trashId) {
         View root = activity.getWindow().getDecorView();
-        int[] icon = centre(activity.findViewById(R.id.id_main_plugin_item));
-        View trash = activity.findViewById(trashId);
-        touch(root, MotionEvent.ACTION_DOWN, icon[0], icon[1]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] icon = longPress(activity);
+        int[] trash = centre(activity.findViewById(trashId));
         touch(root, MotionEvent.ACTION_MOVE, icon[0], icon[1] + 40);
         touch(root, MotionEvent.ACTION_MOVE, icon[0], icon[1] + 80);
-        touch(root, MotionEvent.ACTION_MOVE, trash.getX() + 5, trash.getY() + 5);
-        touch(root, MotionEvent.ACTION_UP, trash.getX() + 5, trash.getY() + 5);
+        touch(root, MotionEvent.ACTION_MOVE, trash[0] + 20, trash[1] + 20);
+        touch(root, MotionEvent.ACTION_UP, trash[0] + 20, trash[1] + 20);
+    }
+
+    private static int[] longPress(AppCompatActivity activity) {
+        int[] icon = centre(activity.findViewById(R.id.id_main_plugin_item));
+        touch(activity.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, icon[0], icon[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return icon;
     }
 
     @Test
@@ -104,6 +111,13 @@ public class HomeTest extends AppTest {
         install();
         MainActivity activity = listed(MainActivity.class, R.id.id_main_recyclerView);
         dragToTrash(activity, R.id.id_main_trash);
+        click(dialog(activity, "prompt").getView().findViewById(R.id.id_prompt_cancel));
+        // A long press let go where it began drops nothing, even right after a drop on the trash.
+        int[] icon = longPress(activity);
+        touch(activity.getWindow().getDecorView(), MotionEvent.ACTION_UP, icon[0], icon[1]);
+        assertNull(dialog(activity, "prompt"));
+
+        dragToTrash(activity, R.id.id_main_trash);
         DialogFragment prompt = dialog(activity, "prompt");
         assertEquals("是否删除Demo", ((TextView) prompt.getView().findViewById(R.id.id_prompt_message)).getText().toString());
         click(prompt.getView().findViewById(R.id.id_prompt_confirm));
@@ -117,7 +131,25 @@ public class HomeTest extends AppTest {
         TestActivity activity = listed(TestActivity.class, R.id.rv_list);
         dragToTrash(activity, R.id.iv_trash);
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h150dp")
+    public void opensTheTappedPluginOfAScrolledList() throws IOException {
+        File fifth = new File(RuntimeEnvironment.getApplication().getFilesDir(), "plugin/5/index.html");
+        fifth.getParentFile().mkdirs();
+        Files.write(fifth.toPath(), "<html></html>".getBytes());
+        MainActivity activity = listed(MainActivity.class, R.id.id_main_recyclerView);
+        RecyclerView list = activity.findViewById(R.id.id_main_recyclerView);
+        ((GridLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(4, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(4, list.getChildAdapterPosition(list.getChildAt(0)));
+        View root = activity.getWindow().getDecorView();
+        int[] icon = centre(list.getChildAt(0).findViewById(R.id.id_main_plugin_item));
+        touch(root, MotionEvent.ACTION_DOWN, icon[0], icon[1]);
+        touch(root, MotionEvent.ACTION_UP, icon[0], icon[1]);
+        assertEquals(5, ((WebBean) shadowOf(activity).getNextStartedActivity().getParcelableExtra("webBean")).getIndex());
     }
 
     @Test

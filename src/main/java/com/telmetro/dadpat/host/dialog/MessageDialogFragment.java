@@ -16,6 +16,8 @@ import com.telmetro.dadpat.host.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Dialog listing notices fetched from the API in a vertical RecyclerView.
  */
@@ -29,6 +31,8 @@ public class MessageDialogFragment extends BaseDialogFragment {
     private NoticeAdapter adapter;
 
     private List<NoticeBean> messages;
+
+    private Disposable loading;
 
     @Override protected int getLayoutId() {
         return R.layout.dialog_message;
@@ -56,10 +60,15 @@ public class MessageDialogFragment extends BaseDialogFragment {
      * previous contents.
      */
     private void loadMessages() {
-        ApiClient.getInstance().getNoticeList().subscribe(list -> {
+        loading = ApiClient.getInstance().getNoticeList().subscribe(list -> {
             messages.clear();
             messages.addAll(list);
             adapter.notifyDataSetChanged();
         }, throwable -> LogUtils.log("throwable:" + throwable.getLocalizedMessage()));
+    }
+
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        loading.dispose();
     }
 }

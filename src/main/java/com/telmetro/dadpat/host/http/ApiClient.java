@@ -46,7 +46,7 @@ public class ApiClient {
 
     /** The dadpat.api setting. */
     public static String baseUrl() {
-        return System.getProperty("dadpat.api", "http://www.service.example/");
+        return System.getProperty("dadpat.api", "https://www.service.example/");
     }
 
     private static <T> Observable<T> data(Observable<HttpResult<T>> call) {

@@ -93,8 +93,9 @@ public class WebActivity extends BaseActivity {
                         urlBase.equals(ApiClient.baseUrl() + "favorite/list.do") ||
                         urlBase.equals(ApiClient.baseUrl() + "favorite/delete.do") ||
                         urlBase.equals(ApiClient.baseUrl() + "favorite/exist.do")) {
+                    HttpURLConnection conn = null;
                     try {
-                        HttpURLConnection conn = (HttpURLConnection) new URL(urlBase).openConnection();
+                        conn = (HttpURLConnection) new URL(urlBase).openConnection();
                         conn.setConnectTimeout(10000);
                         conn.setReadTimeout(10000);
                         conn.setRequestMethod("POST");
@@ -111,14 +112,21 @@ public class WebActivity extends BaseActivity {
                         DOS.flush();
                         DOS.close();
                         if (conn.getResponseCode() == 200) {
-                            String encoding = conn.getContentEncoding();
-                            if (encoding == null)
-                                encoding = Charset.defaultCharset().displayName();
+                            // The text's charset is the Content-Type's charset parameter.
+                            String encoding = Charset.defaultCharset().displayName();
                             String mimeType = conn.getContentType();
+                            if (mimeType != null && mimeType.contains(";")) {
+                                if (mimeType.contains("charset="))
+                                    encoding = mimeType.substring(mimeType.indexOf("charset=") + 8).split(";")[0].trim();
+                                mimeType = mimeType.substring(0, mimeType.indexOf(";")).trim();
+                            }
                             return new WebResourceResponse(mimeType, encoding, conn.getInputStream());
                         }
+                        conn.disconnect();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (conn != null)
+                            conn.disconnect();
                     }
                 }
                 return super.shouldInterceptRequest(view, url);

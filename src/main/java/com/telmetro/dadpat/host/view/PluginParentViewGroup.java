@@ -174,7 +174,7 @@ public class PluginParentViewGroup extends ViewGroup {
                 } else {
                     // The first move after crossing the slop only sets moved. Dragging starts on
                     // later moves, and the first of those creates dragView without positioning it.
-                    if ((longPressed && Math.abs(downX - eventX) > 20) || Math.abs(downY - eventY) > 20) {
+                    if (longPressed && (Math.abs(downX - eventX) > 20 || Math.abs(downY - eventY) > 20)) {
                         moveDragView(eventX, eventY);
                     }
                 }
@@ -283,8 +283,9 @@ public class PluginParentViewGroup extends ViewGroup {
 
     private ImageView getTouchImageView() {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            // Child i of the RecyclerView is assumed to match pluginList index i. That holds only
-            // while the list is scrolled to its first item.
+            // Child i of the RecyclerView shows the plugin at its adapter position, which differs
+            // from i once the list is scrolled.
+            int position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i));
             ImageView iconView = recyclerView.getChildAt(i).findViewById(R.id.id_main_plugin_item);
             int[] location = new int[2];
             iconView.getLocationOnScreen(location);
@@ -293,9 +294,9 @@ public class PluginParentViewGroup extends ViewGroup {
             iconRect.top = location[1];
             iconRect.right = iconRect.left + iconView.getWidth();
             iconRect.bottom = iconRect.top + iconView.getHeight();
-            if (iconRect.contains((int) downX, (int) downY) && pluginList.get(i).isInstall()) {
-                LogUtils.log("long touch:" + i);
-                pluginPosition = i;
+            if (iconRect.contains((int) downX, (int) downY) && pluginList.get(position).isInstall()) {
+                LogUtils.log("long touch:" + position);
+                pluginPosition = position;
                 return iconView;
             }
         }
@@ -304,13 +305,18 @@ public class PluginParentViewGroup extends ViewGroup {
 
 
     private boolean isOverTrash() {
+        // Without a drag copy nothing was dragged in this gesture, and dragLocation is stale.
+        if (dragView == null) {
+            return false;
+        }
         dragRect.left = dragLocation[0];
         dragRect.top = dragLocation[1];
         dragRect.right = dragLocation[0] + dragWidth;
         dragRect.bottom = dragLocation[1] + dragHeight;
-        // This checks whether the trash view's top-left corner lies inside the drag rectangle, not
-        // whether the two rectangles overlap.
-        return dragRect.contains((int) trashView.getX(), (int) trashView.getY());
+        // The drag copy must cover the middle of the trash view on screen.
+        int[] trashLocation = new int[2];
+        trashView.getLocationOnScreen(trashLocation);
+        return dragRect.contains(trashLocation[0] + trashView.getWidth() / 2, trashLocation[1] + trashView.getHeight() / 2);
     }
 
 
@@ -326,7 +332,7 @@ public class PluginParentViewGroup extends ViewGroup {
             pluginRect.right = pluginRect.left + pluginView.getWidth();
             pluginRect.bottom = pluginRect.top + pluginView.getHeight();
             if (pluginRect.contains((int) downX, (int) downY)) {
-                pluginPosition = i;
+                pluginPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i));
                 return true;
             }
         }
@@ -346,7 +352,7 @@ public class PluginParentViewGroup extends ViewGroup {
             downloadRect.right = downloadRect.left + downloadView.getWidth();
             downloadRect.bottom = downloadRect.top + downloadView.getHeight();
             if (downloadRect.contains((int) downX, (int) downY)) {
-                pluginPosition = i;
+                pluginPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i));
                 return true;
             }
         }
