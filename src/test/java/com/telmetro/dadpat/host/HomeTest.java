@@ -52,9 +52,9 @@ public class HomeTest extends AppTest {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private void install() throws IOException {
-        demo.getParentFile().mkdirs();
-        Files.write(demo.toPath(), "<html></html>".getBytes());
+    private static void install(File page) throws IOException {
+        page.getParentFile().mkdirs();
+        Files.write(page.toPath(), "<html></html>".getBytes());
     }
 
     /** Long-press the first plug-in's icon, drag it and let go on the trash's lower right. */
@@ -108,7 +108,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void deletesAPluginDroppedOnTheTrash() throws IOException {
-        install();
+        install(demo);
         MainActivity activity = listed(MainActivity.class, R.id.id_main_recyclerView);
         dragToTrash(activity, R.id.id_main_trash);
         click(dialog(activity, "prompt").getView().findViewById(R.id.id_prompt_cancel));
@@ -127,7 +127,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void testScreenDropsAPluginOnTheTrash() throws IOException {
-        install();
+        install(demo);
         TestActivity activity = listed(TestActivity.class, R.id.rv_list);
         dragToTrash(activity, R.id.iv_trash);
         RecyclerView list = activity.findViewById(R.id.rv_list);
@@ -137,9 +137,7 @@ public class HomeTest extends AppTest {
     @Test
     @Config(qualifiers = "h150dp")
     public void opensTheTappedPluginOfAScrolledList() throws IOException {
-        File fifth = new File(RuntimeEnvironment.getApplication().getFilesDir(), "plugin/5/index.html");
-        fifth.getParentFile().mkdirs();
-        Files.write(fifth.toPath(), "<html></html>".getBytes());
+        install(new File(RuntimeEnvironment.getApplication().getFilesDir(), "plugin/5/index.html"));
         MainActivity activity = listed(MainActivity.class, R.id.id_main_recyclerView);
         RecyclerView list = activity.findViewById(R.id.id_main_recyclerView);
         ((GridLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(4, 0);
