@@ -41,7 +41,7 @@ public class PromptDialogFragment extends BaseDialogFragment {
   @Override public void initViews(View rootView) {
     setCancelable(false);
     // setMessage must be called before the views are set up, or the text ends in "null".
-    mMessage.setText(String.valueOf("是否删除" + message));
+    mMessage.setText("是否删除" + message);
   }
 
   @Override public void onDetach() {

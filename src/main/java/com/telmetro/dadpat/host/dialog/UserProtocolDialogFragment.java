@@ -9,7 +9,6 @@ import butterknife.OnClick;
 import com.telmetro.dadpat.host.R;
 import com.telmetro.dadpat.host.base.BaseDialogFragment;
 import com.telmetro.dadpat.host.utils.StreamUtils;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,9 +28,9 @@ public class UserProtocolDialogFragment extends BaseDialogFragment {
             String s = StreamUtils.readString(open);
             mProtocolContent.setText(s);
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
