@@ -60,7 +60,7 @@ public class WebActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         agentWeb = c.a(this)
-                .a(mParent, new RelativeLayout.LayoutParams(-1, -1))
+                .a(mParent, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .a()
                 .a(n.b_2.DISALLOW)
                 .a(new InterceptingWebClient())
@@ -111,7 +111,7 @@ public class WebActivity extends BaseActivity {
                         DOS.writeBytes(url_params);
                         DOS.flush();
                         DOS.close();
-                        if (conn.getResponseCode() == 200) {
+                        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             // The text's charset is the Content-Type's charset parameter.
                             String encoding = Charset.defaultCharset().displayName();
                             String mimeType = conn.getContentType();
