@@ -25,8 +25,8 @@ import com.telmetro.dadpat.host.bean.WebBean;
 import com.telmetro.dadpat.host.http.ApiClient;
 import com.telmetro.dadpat.host.js.JsBridge;
 import com.telmetro.dadpat.host.utils.LogUtils;
-import com.just.agentweb.c;
-import com.just.agentweb.n;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class WebActivity extends BaseActivity {
     @BindView(R.id.id_parent)
     ConstraintLayout mParent;
 
-    private c agentWeb;
+    private AgentWeb agentWeb;
     private WebBean webBean;
 
     @Override
@@ -59,22 +59,22 @@ public class WebActivity extends BaseActivity {
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
-        agentWeb = c.a(this)
-                .a(mParent, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
-                .a()
-                .a(n.b_2.DISALLOW)
-                .a(new InterceptingWebClient())
-                .a()
-                .a()
-                .a(webBean.getWebPath());
-        agentWeb.g().a("android", new JsBridge(this));
-        agentWeb.e().b().setDomStorageEnabled(true);
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(mParent, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .setWebViewClient(new InterceptingWebClient())
+                .createAgentWeb()
+                .ready()
+                .go(webBean.getWebPath());
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", new JsBridge(this));
+        agentWeb.getAgentWebSettings().getWebSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            agentWeb.e().b().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            agentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        agentWeb.e().b().setUseWideViewPort(true);
-        agentWeb.e().b().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        agentWeb.e().b().setLoadWithOverviewMode(true);
+        agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
+        agentWeb.getAgentWebSettings().getWebSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
     }
 
     private class InterceptingWebClient extends WebViewClient {
@@ -139,7 +139,7 @@ public class WebActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (agentWeb != null) {
-            agentWeb.b().a();
+            agentWeb.getWebLifeCycle().onResume();
         }
     }
 
@@ -147,7 +147,7 @@ public class WebActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (agentWeb != null) {
-            agentWeb.b().b();
+            agentWeb.getWebLifeCycle().onPause();
         }
     }
 
@@ -155,7 +155,7 @@ public class WebActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (agentWeb != null) {
-            agentWeb.b().c();
+            agentWeb.getWebLifeCycle().onDestroy();
             agentWeb = null;
         }
         System.exit(0);

@@ -1,8 +1,8 @@
 /* Stand-in for the web-view library's (AgentWeb's) policy for opening other pages; not served. */
 package com.just.agentweb;
 
-public class n {
-    public enum b_2 {
+public class DefaultWebClient {
+    public enum OpenOtherPageWays {
         DISALLOW
     }
 }

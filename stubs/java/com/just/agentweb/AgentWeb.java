@@ -1,7 +1,7 @@
 /*
- * Stand-in for the web-view library (AgentWeb) that WebActivity calls by these names; the library
- * is not served. Only the members WebActivity calls: the builder puts a real android.webkit.WebView
- * into the given parent, sets the given WebViewClient and loads the URL.
+ * Stand-in for the web-view library (AgentWeb) that WebActivity calls; the library is not served.
+ * Only the members WebActivity calls: the builder puts a real android.webkit.WebView into the given
+ * parent, sets the given WebViewClient and loads the URL.
  */
 package com.just.agentweb;
 
@@ -11,30 +11,27 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public class c {
+public class AgentWeb {
 
     private final WebView webView;
 
-    private c(WebView webView) {
+    private AgentWeb(WebView webView) {
         this.webView = webView;
     }
 
-    public static Builder a(Activity activity) {
+    public static Builder with(Activity activity) {
         return new Builder(activity);
     }
 
-    /** JavaScript interfaces. */
-    public Js g() {
+    public Js getJsInterfaceHolder() {
         return new Js();
     }
 
-    /** Settings. */
-    public Settings e() {
+    public Settings getAgentWebSettings() {
         return new Settings();
     }
 
-    /** Life cycle. */
-    public Life b() {
+    public Life getWebLifeCycle() {
         return new Life();
     }
 
@@ -48,58 +45,66 @@ public class c {
             this.activity = activity;
         }
 
-        public Builder a(ViewGroup parent, ViewGroup.LayoutParams params) {
+        public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
             this.parent = parent;
             this.params = params;
             return this;
         }
 
-        public Builder a() {
+        public Builder useDefaultIndicator() {
             return this;
         }
 
         /** The policy for opening other pages; kept, with no other effect. */
-        public Builder a(n.b_2 policy) {
+        public Builder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays policy) {
             return this;
         }
 
-        public Builder a(WebViewClient client) {
+        public Builder setWebViewClient(WebViewClient client) {
             this.client = client;
             return this;
         }
 
+        public Builder createAgentWeb() {
+            return this;
+        }
+
+        public Builder ready() {
+            return this;
+        }
+
         /** Creates the view and loads url. */
-        public c a(String url) {
+        public AgentWeb go(String url) {
             WebView webView = new WebView(activity);
             webView.setWebViewClient(client);
             parent.addView(webView, params);
             webView.loadUrl(url);
-            return new c(webView);
+            return new AgentWeb(webView);
         }
     }
 
     public class Js {
-        public void a(String name, Object object) {
+        public void addJavaObject(String name, Object object) {
             webView.addJavascriptInterface(object, name);
         }
     }
 
     public class Settings {
-        public WebSettings b() {
+        public WebSettings getWebSettings() {
             return webView.getSettings();
         }
     }
 
     public class Life {
-        public void a() {
+        public void onResume() {
             webView.onResume();
         }
 
-        public void b() {
+        public void onPause() {
             webView.onPause();
         }
 
-        public void c() {
+        public void onDestroy() {
             webView.destroy();
         }
     }
