@@ -46,7 +46,7 @@ public class PromptDialogFragment extends BaseDialogFragment {
 
   @Override public void onDetach() {
     super.onDetach();
-    if (listener != null) listener = null;
+    listener = null;
   }
 
   public void setMessage(String message) {

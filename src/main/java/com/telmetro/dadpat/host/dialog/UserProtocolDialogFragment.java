@@ -10,9 +10,6 @@ import com.telmetro.dadpat.host.R;
 import com.telmetro.dadpat.host.base.BaseDialogFragment;
 import com.telmetro.dadpat.host.utils.StreamUtils;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 public class UserProtocolDialogFragment extends BaseDialogFragment {
 
     @BindView(R.id.tv_protocol_content)
@@ -24,11 +21,7 @@ public class UserProtocolDialogFragment extends BaseDialogFragment {
         // protocol.txt comes from the app assets. On any failure the trace is printed and the text
         // view keeps its layout content.
         try {
-            InputStream open = getActivity().getAssets().open("protocol.txt");
-            String s = StreamUtils.readString(open);
-            mProtocolContent.setText(s);
-        } catch (IOException e) {
-            e.printStackTrace();
+            mProtocolContent.setText(StreamUtils.readString(getActivity().getAssets().open("protocol.txt")));
         } catch (Exception e) {
             e.printStackTrace();
         }
